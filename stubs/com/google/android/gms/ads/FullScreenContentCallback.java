@@ -1,0 +1,14 @@
+// Stand-in for the ads SDK, which is not served here: ads are not rebuilt, this only lets the app run.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+	
+	public void onAdShowedFullScreenContent() {
+	}
+	
+	public void onAdDismissedFullScreenContent() {
+	}
+	
+	public void onAdFailedToShowFullScreenContent(AdError error) {
+	}
+}
