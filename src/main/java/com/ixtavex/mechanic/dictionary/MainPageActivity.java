@@ -216,6 +216,12 @@ public class MainPageActivity extends AppCompatActivity {
 		setSupportActionBar(_toolbar);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setHomeButtonEnabled(true);
+		_drawer = findViewById(R.id._drawer);
+		ActionBarDrawerToggle _toggle = new ActionBarDrawerToggle(MainPageActivity.this, _drawer, _toolbar, R.string.app_name, R.string.app_name);
+		_drawer.addDrawerListener(_toggle);
+		// Syncs the toggle's icon with the drawer's current open or closed state.
+		_toggle.syncState();
+		// Set after the drawer toggle, which puts its own listener on the toolbar.
 		_toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -223,11 +229,6 @@ public class MainPageActivity extends AppCompatActivity {
 				onBackPressed();
 			}
 		});
-		_drawer = findViewById(R.id._drawer);
-		ActionBarDrawerToggle _toggle = new ActionBarDrawerToggle(MainPageActivity.this, _drawer, _toolbar, R.string.app_name, R.string.app_name);
-		_drawer.addDrawerListener(_toggle);
-		// Syncs the toggle's icon with the drawer's current open or closed state.
-		_toggle.syncState();
 		
 		LinearLayout _nav_view = (LinearLayout) findViewById(R.id._nav_view);
 		linear_main = findViewById(R.id.linear_main);
