@@ -576,6 +576,7 @@ public class MainPageActivity extends AppCompatActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		_timer.cancel();
 		// AdView lifecycle calls are forwarded only when the view has been bound.
 		if (adview1 != null) {
 			adview1.destroy();
@@ -724,11 +725,14 @@ public class MainPageActivity extends AppCompatActivity {
 	
 	
 	/**
-	 * Types _Text into _tw one character per tick. The text, counter and task are kept in fields,
-	 * so starting a new effect resets the progress that any running task reads. With an empty
+	 * Types _Text into _tw one character per tick. The counter and task are kept in fields, so
+	 * starting a new effect cancels the running one and resets the progress. With an empty
 	 * _Text, the first tick only cancels the task.
 	 */
 	public void _TypeWriterEffect(final String _Text, final TextView _tw, final double _Time) {
+		if (tmr != null) {
+			tmr.cancel();
+		}
 		endStr = "";
 		num = 0;
 		tmr = new TimerTask() {
@@ -944,6 +948,7 @@ public class MainPageActivity extends AppCompatActivity {
 			ColorText = "#FFFFFF";
 			ColorTextToo = "#000000";
 			getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS); getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS); getWindow().setStatusBarColor(Color.parseColor("#FF212121"));
+			getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 			getWindow().setNavigationBarColor(0xFF212121);
 			imageview_feedback.setImageResource(R.drawable.ic_comment_white);
 			imageview_ratings.setImageResource(R.drawable.ic_star_white);
@@ -1300,7 +1305,7 @@ public class MainPageActivity extends AppCompatActivity {
             }
 
             final ColorStateList colorStateList = ColorStateList.valueOf(color);
-            final ColorDrawable rippleMask = new ColorDrawable(Color.parseColor("#00ffffff"));
+            final ColorDrawable rippleMask = new ColorDrawable(Color.parseColor("#ffffffff"));
             final Drawable rippleColor = getRippleColor(color);
             // The ripple uses the given color; the rounded shape filled with that color is the
             // content layer.

@@ -1,8 +1,11 @@
 package com.ixtavex.mechanic.dictionary;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -39,5 +42,18 @@ public class MainPageActivityTest {
 		assertTrue(words.size() >= 10);
 		assertTrue(words.contains("Crankshaft"));
 		assertTrue(words.contains("Spark Plug"));
+	}
+	
+	@Test
+	public void aSecondTypewriterEffectReplacesTheFirst() throws Exception {
+		MainPageActivity activity = launch("theme1");
+		TextView view = new TextView(activity);
+		activity._TypeWriterEffect("Gear", view, 10);
+		activity._TypeWriterEffect("Gearbox", view, 10);
+		for (int n = 0; n < 100 && !view.getText().toString().equals("Gearbox"); n++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals("Gearbox", view.getText().toString());
 	}
 }
