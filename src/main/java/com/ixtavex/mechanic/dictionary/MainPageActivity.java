@@ -230,7 +230,7 @@ public class MainPageActivity extends AppCompatActivity {
 			}
 		});
 		
-		LinearLayout _nav_view = (LinearLayout) findViewById(R.id._nav_view);
+		LinearLayout _nav_view = findViewById(R.id._nav_view);
 		linear_main = findViewById(R.id.linear_main);
 		linear_toolbar = findViewById(R.id.linear_toolbar);
 		linear_general = findViewById(R.id.linear_general);
@@ -266,16 +266,16 @@ public class MainPageActivity extends AppCompatActivity {
 		imageview_exit = findViewById(R.id.imageview_exit);
 		textview6 = findViewById(R.id.textview6);
 		
-		_drawer_vscroll1 = (ScrollView) _nav_view.findViewById(R.id.vscroll1);
-		_drawer_linear1 = (LinearLayout) _nav_view.findViewById(R.id.linear1);
-		_drawer_linear2 = (LinearLayout) _nav_view.findViewById(R.id.linear2);
-		_drawer_textview1 = (TextView) _nav_view.findViewById(R.id.textview1);
-		_drawer_textview2 = (TextView) _nav_view.findViewById(R.id.textview2);
-		_drawer_linear3 = (LinearLayout) _nav_view.findViewById(R.id.linear3);
-		_drawer_linear6 = (LinearLayout) _nav_view.findViewById(R.id.linear6);
-		_drawer_textview4 = (TextView) _nav_view.findViewById(R.id.textview4);
-		_drawer_imageview1 = (ImageView) _nav_view.findViewById(R.id.imageview1);
-		_drawer_textview5 = (TextView) _nav_view.findViewById(R.id.textview5);
+		_drawer_vscroll1 = _nav_view.findViewById(R.id.vscroll1);
+		_drawer_linear1 = _nav_view.findViewById(R.id.linear1);
+		_drawer_linear2 = _nav_view.findViewById(R.id.linear2);
+		_drawer_textview1 = _nav_view.findViewById(R.id.textview1);
+		_drawer_textview2 = _nav_view.findViewById(R.id.textview2);
+		_drawer_linear3 = _nav_view.findViewById(R.id.linear3);
+		_drawer_linear6 = _nav_view.findViewById(R.id.linear6);
+		_drawer_textview4 = _nav_view.findViewById(R.id.textview4);
+		_drawer_imageview1 = _nav_view.findViewById(R.id.imageview1);
+		_drawer_textview5 = _nav_view.findViewById(R.id.textview5);
 		dia = new AlertDialog.Builder(this);
 		feedback = new AlertDialog.Builder(this);
 		backpress = new AlertDialog.Builder(this);
@@ -399,7 +399,7 @@ public class MainPageActivity extends AppCompatActivity {
 				
 				// map_list is the filtered list shown by the adapter, so the clicked position
 				// indexes the row the user actually sees.
-				i.putExtra("content", map_list.get((int)_position).get("dic_meaning").toString());
+				i.putExtra("content", map_list.get(_position).get("dic_meaning").toString());
 				i.setClass(getApplicationContext(), WebviewActivity.class);
 				startActivity(i);
 			}
@@ -563,7 +563,7 @@ public class MainPageActivity extends AppCompatActivity {
 		// The interstitial is shown only when the random value is exactly 2 and an ad has been
 		// loaded. The callback is attached before show() so it receives the events of this
 		// showing.
-		if (SketchwareUtil.getRandom((int)(0), (int)(3)) == 2) {
+		if (SketchwareUtil.getRandom(0, 3) == 2) {
 			if (interstitial != null) {
 				interstitial.setFullScreenContentCallback(_interstitial_full_screen_content_callback);
 			}
@@ -742,7 +742,7 @@ public class MainPageActivity extends AppCompatActivity {
 					@Override
 					public void run() {
 						if ((num != _Text.length()) ) {
-							char c = (_Text+"").charAt((int)num);
+							char c = _Text.charAt((int)num);
 							endStr = endStr+c;
 							_tw.setText(endStr);
 							num++;
@@ -1419,12 +1419,12 @@ public class MainPageActivity extends AppCompatActivity {
 				_view = _inflater.inflate(R.layout.custom_too, null);
 			}
 			
-			final LinearLayout linear1 = (LinearLayout) _view.findViewById(R.id.linear1);
-			final TextView textview_heading = (TextView) _view.findViewById(R.id.textview_heading);
+			final LinearLayout linear1 = _view.findViewById(R.id.linear1);
+			final TextView textview_heading = _view.findViewById(R.id.textview_heading);
 			
 			// The text is read from map_list by position, not from _data. Each entry needs a
 			// "dic_word" value, or toString throws.
-			textview_heading.setText(map_list.get((int)_position).get("dic_word").toString());
+			textview_heading.setText(map_list.get(_position).get("dic_word").toString());
 			// This runs on every bind, so recycled rows animate again when they scroll back in.
 			_ComingAnimation(linear1, 200);
 			// theme3 uses white headings. Every other theme, including an unset one, uses black.
