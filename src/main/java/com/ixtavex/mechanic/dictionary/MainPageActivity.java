@@ -394,9 +394,7 @@ public class MainPageActivity extends AppCompatActivity {
 		
 		listview1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> _param1, View _param2, int _param3, long _param4) {
-				final int _position = _param3;
-				
+			public void onItemClick(AdapterView<?> _param1, View _param2, int _position, long _param4) {
 				// map_list is the filtered list shown by the adapter, so the clicked position
 				// indexes the row the user actually sees.
 				i.putExtra("content", map_list.get(_position).get("dic_meaning").toString());
@@ -494,8 +492,7 @@ public class MainPageActivity extends AppCompatActivity {
 			
 			@Override
 			public void onAdFailedToLoad(LoadAdError _error) {
-				final int _errorCode = _error.getCode();
-				final String _errorMessage = _error.getMessage();
+				
 			}
 		};
 		
@@ -516,8 +513,7 @@ public class MainPageActivity extends AppCompatActivity {
 			
 			@Override
 			public void onAdFailedToShowFullScreenContent(AdError _error) {
-				final int _errorCode = _error.getCode();
-				final String _errorMessage = _error.getMessage();
+				
 			}
 		};
 		
@@ -763,8 +759,7 @@ public class MainPageActivity extends AppCompatActivity {
 	
 	
 	public void _ComingAnimation(final View _view, final double _value) {
-		android.view.animation.Animation slide;
-		slide = android.view.animation.AnimationUtils.loadAnimation(getApplicationContext(), android.R.anim.slide_in_left);
+		android.view.animation.Animation slide = android.view.animation.AnimationUtils.loadAnimation(getApplicationContext(), android.R.anim.slide_in_left);
 		slide.setDuration((int)_value);
 		_view.startAnimation(slide);
 	}
@@ -846,10 +841,6 @@ public class MainPageActivity extends AppCompatActivity {
 		final AlertDialog Alert = new AlertDialog.Builder(this).create();
 		View inflate = getLayoutInflater().inflate(R.layout.developer, null);
 		Alert.setView(inflate);
-		TextView ok = inflate.findViewById(R.id.textview2);
-		TextView more = inflate.findViewById(R.id.textview3);
-		TextView one = inflate.findViewById(R.id.textview4);
-		TextView two = inflate.findViewById(R.id.textview5);
 		LinearLayout ll1 = inflate.findViewById(R.id.linear2);
 		LinearLayout ll2 = inflate.findViewById(R.id.linear3);
 		android.graphics.drawable.GradientDrawable gds = new android.graphics.drawable.GradientDrawable();
@@ -965,8 +956,7 @@ public class MainPageActivity extends AppCompatActivity {
 				colorPrimary = "#FFF3E0";
 				colorPrimaryDark = "#FFE0B2";
 				ColorText = "#000000";
-				Window window;
-				window = this.getWindow();
+				Window window = this.getWindow();
 				window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS); window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS); window.setStatusBarColor(Color.parseColor("#FFFFF3E0"));
 				// The light status bar flag switches the status bar icons to dark so they show on
 				// the pale background.
@@ -986,8 +976,7 @@ public class MainPageActivity extends AppCompatActivity {
 				colorPrimary = "#FFFFFF";
 				colorPrimaryDark = "#EEEEEE";
 				ColorText = "#000000";
-				Window window;
-				window = this.getWindow();
+				Window window = this.getWindow();
 				window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS); window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS); window.setStatusBarColor(Color.parseColor("#FFFFFFFF"));
 				window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 				window.setNavigationBarColor(Color.parseColor("#FFFFFFFF"));
@@ -1260,8 +1249,7 @@ public class MainPageActivity extends AppCompatActivity {
 		// for positions that were unchecked, so only true values are kept, as positions converted
 		// to double.
 		SparseBooleanArray _arr = _list.getCheckedItemPositions();
-		int _iii = 0;
-		for (_iii = 0; _iii < _arr.size(); _iii++) {
+		for (int _iii = 0; _iii < _arr.size(); _iii++) {
 			if (_arr.valueAt(_iii)) {
 				_result.add((double)_arr.keyAt(_iii));
 			}
