@@ -1058,15 +1058,14 @@ public class MainPageActivity extends AppCompatActivity {
 		final LinearLayout real = bottomSheetView.findViewById(R.id.linear23);
 		final LinearLayout red = bottomSheetView.findViewById(R.id.bg);
 		
-		// A style argument of 0 asks for the normal style and 1 for bold. Every label reloads its
-		// font from assets on each call.
-		t1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/poppins.ttf"), 0);
-		t2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/poppins.ttf"), 0);
-		t3.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/poppins.ttf"), 0);
-		t4.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/poppins.ttf"), 0);
-		t5.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/poppins.ttf"), 0);
-		t6.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/hind_siliguri_semibold.ttf"), 1);
-		txt.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/solaimanlipi.ttf"), 0);
+		// Every label reloads its font from assets on each call.
+		t1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/poppins.ttf"), Typeface.NORMAL);
+		t2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/poppins.ttf"), Typeface.NORMAL);
+		t3.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/poppins.ttf"), Typeface.NORMAL);
+		t4.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/poppins.ttf"), Typeface.NORMAL);
+		t5.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/poppins.ttf"), Typeface.NORMAL);
+		t6.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/hind_siliguri_semibold.ttf"), Typeface.BOLD);
+		txt.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/solaimanlipi.ttf"), Typeface.NORMAL);
 		
 		// Color.parseColor throws on an empty or malformed string. The four color fields start as
 		// "", so they must hold valid hex colors before this sheet is opened. The data preferences
@@ -1417,14 +1416,14 @@ public class MainPageActivity extends AppCompatActivity {
 			_ComingAnimation(linear1, 200);
 			// theme3 uses white headings. Every other theme, including an unset one, uses black.
 			if (data.getString("theme", "").equals("theme3")) {
-				textview_heading.setTextColor(0xFFFFFFFF);
+				textview_heading.setTextColor(Color.WHITE);
 			}
 			else {
 				if (data.getString("theme", "").equals("theme2")) {
-					textview_heading.setTextColor(0xFF000000);
+					textview_heading.setTextColor(Color.BLACK);
 				}
 				else {
-					textview_heading.setTextColor(0xFF000000);
+					textview_heading.setTextColor(Color.BLACK);
 				}
 			}
 			
