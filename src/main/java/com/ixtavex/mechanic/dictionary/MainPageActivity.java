@@ -86,9 +86,9 @@ public class MainPageActivity extends AppCompatActivity {
 	
 	private String _ad_unit_id;
 	
-	private String aa = "";
-	private String bb = "";
-	private String code = "";
+	private String shareMessage = "";
+	private String shareLink = "";
+	private String shareText = "";
 	private String fontName = "";
 	private String typeace = "";
 	private String writer = "";
@@ -96,14 +96,14 @@ public class MainPageActivity extends AppCompatActivity {
 	private String endStr = "";
 	private double num = 0.0;
 	private String saved = "";
-	private String value_1 = "";
+	private String word = "";
 	private double length = 0.0;
-	private double value = 0.0;
+	private double index = 0.0;
 	private String Json_Str = "";
 	private String colorPrimary = "";
 	private String colorPrimaryDark = "";
 	private String ColorText = "";
-	private String Counts = "";
+	private String dicJson = "";
 	private String ColorTextToo = "";
 	private String Count_1 = "";
 	private String Count_2 = "";
@@ -369,18 +369,18 @@ public class MainPageActivity extends AppCompatActivity {
 				length = map_list.size();
 				// Walks from the last index down, so removing an entry never shifts the indexes
 				// still to be visited. For example, with 3 entries it checks 2, 1, 0.
-				value = length - 1;
+				index = length - 1;
 				for (int _repeat50 = 0; _repeat50 < (int)(length); _repeat50++) {
-					value_1 = map_list.get((int)value).get("dic_word").toString();
+					word = map_list.get((int)index).get("dic_word").toString();
 					// An entry is kept when the query appears in the word's all-lowercase or
 					// all-uppercase form. A query typed wholly in one case therefore matches
 					// either case, while a mixed-case query such as "Ab" matches no word
 					// containing letters. An empty query is contained in every word, so it keeps
 					// the whole list.
-					if ((_charSeq.length() > value_1.length() || !value_1.toLowerCase().contains(_charSeq)) && (_charSeq.length() > value_1.length() || !value_1.toUpperCase().contains(_charSeq))) {
-						map_list.remove((int)(value));
+					if ((_charSeq.length() > word.length() || !word.toLowerCase().contains(_charSeq)) && (_charSeq.length() > word.length() || !word.toUpperCase().contains(_charSeq))) {
+						map_list.remove((int)(index));
 					}
-					value--;
+					index--;
 				}
 				listview1.setAdapter(new Listview1Adapter(map_list));
 				((BaseAdapter)listview1.getAdapter()).notifyDataSetChanged();
@@ -601,10 +601,10 @@ public class MainPageActivity extends AppCompatActivity {
 	 * IllegalArgumentException otherwise. The radius is truncated, so 10.7 becomes 10.
 	 */
 	public void _radius(final View _view, final String _color, final double _rad) {
-		android.graphics.drawable.GradientDrawable ab = new android.graphics.drawable.GradientDrawable();
-		ab.setColor(Color.parseColor(_color));
-		ab.setCornerRadius((int)_rad);
-		_view.setBackground(ab);
+		android.graphics.drawable.GradientDrawable gradientDrawable = new android.graphics.drawable.GradientDrawable();
+		gradientDrawable.setColor(Color.parseColor(_color));
+		gradientDrawable.setCornerRadius((int)_rad);
+		_view.setBackground(gradientDrawable);
 	}
 	
 	
@@ -627,13 +627,13 @@ public class MainPageActivity extends AppCompatActivity {
 	
 	
 	public void _Share() {
-		aa = "Mechanic Dictionary is an essential application for all. This is very good app and i also use it. You can download it from the link given below :";
-		bb = "https://play.google.com/store/apps/developer?id=com.ixtavex.mechanic.dictionary";
+		shareMessage = "Mechanic Dictionary is an essential application for all. This is very good app and i also use it. You can download it from the link given below :";
+		shareLink = "https://play.google.com/store/apps/developer?id=com.ixtavex.mechanic.dictionary";
 		// The message and link are separated by a blank line.
-		code = aa.concat("\n\n".concat(bb));
+		shareText = shareMessage.concat("\n\n".concat(shareLink));
 		Intent share = new Intent(Intent.ACTION_SEND);
 		share.setType("text/plain");
-		share.putExtra(Intent.EXTRA_TEXT,code);
+		share.putExtra(Intent.EXTRA_TEXT,shareText);
 		share.putExtra(Intent.EXTRA_SUBJECT, "Mechanic Dictionary");
 		startActivity(Intent.createChooser(share, "Share App using"));
 	}
@@ -874,27 +874,27 @@ public class MainPageActivity extends AppCompatActivity {
 	
 	
 	public void _rippleRoundStroke(final View _view, final String _focus, final String _pressed, final double _round, final double _stroke, final String _strokeColor) {
-		android.graphics.drawable.GradientDrawable GG = new android.graphics.drawable.GradientDrawable();
-		GG.setColor(Color.parseColor(_focus));
-		GG.setCornerRadius((float)_round);
+		android.graphics.drawable.GradientDrawable gradientDrawable = new android.graphics.drawable.GradientDrawable();
+		gradientDrawable.setColor(Color.parseColor(_focus));
+		gradientDrawable.setCornerRadius((float)_round);
 		// A stroke width of 0 draws no border. The colour is accepted with or without a leading
 		// '#'.
-		GG.setStroke((int) _stroke, Color.parseColor("#".concat(_strokeColor.replace("#", ""))));
+		gradientDrawable.setStroke((int) _stroke, Color.parseColor("#".concat(_strokeColor.replace("#", ""))));
 		// A ColorStateList with one empty state set matches every state, so the ripple always uses
-		// _pressed. With a null mask, the ripple is clipped to the rounded GG layer.
-		android.graphics.drawable.RippleDrawable RE = new android.graphics.drawable.RippleDrawable(new android.content.res.ColorStateList(new int[][]{new int[]{}}, new int[]{Color.parseColor(_pressed)}), GG, null);
-		_view.setBackground(RE);
+		// _pressed. With a null mask, the ripple is clipped to the rounded gradientDrawable layer.
+		android.graphics.drawable.RippleDrawable rippleDrawable = new android.graphics.drawable.RippleDrawable(new android.content.res.ColorStateList(new int[][]{new int[]{}}, new int[]{Color.parseColor(_pressed)}), gradientDrawable, null);
+		_view.setBackground(rippleDrawable);
 	}
 	
 	
 	public void _Text_List() {
 		map_list.clear();
-		// This has to run before Counts is read on the next lines.
+		// This has to run before dicJson is read on the next lines.
 		_Small_Dic();
-		Json_Str = Counts;
-		// Counts is expected to hold JSON objects separated by commas with no brackets, so it is
+		Json_Str = dicJson;
+		// dicJson is expected to hold JSON objects separated by commas with no brackets, so it is
 		// wrapped to parse as one array. For example, {"a":1},{"a":2} becomes [{"a":1},{"a":2}],
-		// and an empty Counts becomes [] and gives an empty list. Gson turns untyped JSON numbers
+		// and an empty dicJson becomes [] and gives an empty list. Gson turns untyped JSON numbers
 		// into Double values inside these maps.
 		map_list = new Gson().fromJson("[".concat(Json_Str.concat("]")), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
 		listview1.setAdapter(new Listview1Adapter(map_list));
@@ -905,7 +905,7 @@ public class MainPageActivity extends AppCompatActivity {
 	
 	public void _Small_Dic() {
 		// The dictionary as JSON objects separated by commas, with no brackets: _Text_List wraps it.
-		Counts = "{\"dic_word\":\"Alternator\",\"dic_meaning\":\"A generator turned by the engine's belt that charges the battery and powers the electrics while the engine runs.\"},"
+		dicJson = "{\"dic_word\":\"Alternator\",\"dic_meaning\":\"A generator turned by the engine's belt that charges the battery and powers the electrics while the engine runs.\"},"
 		+ "{\"dic_word\":\"Bearing\",\"dic_meaning\":\"A part that holds a turning shaft in place and lets it spin with little friction, often with balls or rollers inside.\"},"
 		+ "{\"dic_word\":\"Camshaft\",\"dic_meaning\":\"A shaft with shaped lobes that open and close the engine's valves at the right moments as it turns.\"},"
 		+ "{\"dic_word\":\"Carburetor\",\"dic_meaning\":\"A device on older engines that mixes air with fuel in the right amount before the mixture enters the cylinders.\"},"
@@ -1056,7 +1056,7 @@ public class MainPageActivity extends AppCompatActivity {
 		final LinearLayout b5 = bottomSheetView.findViewById(R.id.b5);
 		final LinearLayout shadow = bottomSheetView.findViewById(R.id.linear17);
 		final LinearLayout real = bottomSheetView.findViewById(R.id.linear23);
-		final LinearLayout red = bottomSheetView.findViewById(R.id.bg);
+		final LinearLayout bg = bottomSheetView.findViewById(R.id.bg);
 		
 		// Every label reloads its font from assets on each call.
 		t1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/poppins.ttf"), Typeface.NORMAL);
@@ -1081,7 +1081,7 @@ public class MainPageActivity extends AppCompatActivity {
 			_rippleRoundStroke(b5, colorPrimaryDark, colorPrimary, 15, 0, "#EEEEEE");
 			_CardStyle(real, 2, 30, "#E0E0E0", true);
 			_CardStyle(shadow, 0, 30, "#F44336", false);
-			_CardStyle(red, 0, 30, colorPrimary, false);
+			_CardStyle(bg, 0, 30, colorPrimary, false);
 			t1.setTextColor(Color.parseColor(ColorTextToo));
 			t2.setTextColor(Color.parseColor(ColorTextToo));
 			t3.setTextColor(Color.parseColor(ColorTextToo));
@@ -1100,7 +1100,7 @@ public class MainPageActivity extends AppCompatActivity {
 				_rippleRoundStroke(b5, colorPrimaryDark, colorPrimary, 15, 0, "#EEEEEE");
 				_CardStyle(real, 2, 30, "#E0E0E0", true);
 				_CardStyle(shadow, 0, 30, "#F44336", false);
-				_CardStyle(red, 0, 30, colorPrimary, false);
+				_CardStyle(bg, 0, 30, colorPrimary, false);
 				t1.setTextColor(Color.parseColor(ColorText));
 				t2.setTextColor(Color.parseColor(ColorText));
 				t3.setTextColor(Color.parseColor(ColorText));
@@ -1119,7 +1119,7 @@ public class MainPageActivity extends AppCompatActivity {
 					_rippleRoundStroke(b5, colorPrimaryDark, colorPrimary, 15, 0, "#EEEEEE");
 					_CardStyle(real, 2, 30, "#E0E0E0", true);
 					_CardStyle(shadow, 0, 30, "#F44336", false);
-					_CardStyle(red, 0, 30, colorPrimary, false);
+					_CardStyle(bg, 0, 30, colorPrimary, false);
 					t1.setTextColor(Color.parseColor(ColorText));
 					t2.setTextColor(Color.parseColor(ColorText));
 					t3.setTextColor(Color.parseColor(ColorText));
@@ -1137,7 +1137,7 @@ public class MainPageActivity extends AppCompatActivity {
 					_rippleRoundStroke(b5, colorPrimaryDark, colorPrimary, 15, 0, "#EEEEEE");
 					_CardStyle(real, 2, 30, "#E0E0E0", true);
 					_CardStyle(shadow, 0, 30, "#F44336", false);
-					_CardStyle(red, 0, 30, colorPrimary, false);
+					_CardStyle(bg, 0, 30, colorPrimary, false);
 					t1.setTextColor(Color.parseColor(ColorText));
 					t2.setTextColor(Color.parseColor(ColorText));
 					t3.setTextColor(Color.parseColor(ColorText));
@@ -1201,10 +1201,10 @@ public class MainPageActivity extends AppCompatActivity {
 			public void onClick(DialogInterface _dialog, int _which) {
 				email.setAction(Intent.ACTION_VIEW);
 				String _subject = "Feedback regarding Mechanic Dictionary";
-				String _url = "feedback@dictionary-app.example";
+				String _address = "feedback@dictionary-app.example";
 				// Builds "mailto:<address>?subject=<subject>" by plain concatenation. The subject
 				// is not encoded, so its spaces go into the URI as they are.
-				email.setData(Uri.parse("mailto:".concat(_url.concat("?subject=".concat(_subject)))));
+				email.setData(Uri.parse("mailto:".concat(_address.concat("?subject=".concat(_subject)))));
 				startActivity(email); }});
 		feedback.create().show();
 	}
